@@ -11,7 +11,7 @@ import javax.validation.constraints.Min;
 import javax.validation.constraints.NotBlank;
 import javax.validation.constraints.NotNull;
 
-import uml.tech.daprservicevehiclehistorydata.pojo.param.ColumnFilter;
+import uml.tech.daprservicevehiclehistorydata.pojo.param.datacenter.ColumnFilter;
 
 public class CanParam {
     /**

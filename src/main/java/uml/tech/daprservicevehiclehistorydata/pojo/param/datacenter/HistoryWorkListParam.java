@@ -1,0 +1,30 @@
+package uml.tech.daprservicevehiclehistorydata.pojo.param.datacenter;
+
+import javax.validation.constraints.NotNull;
+
+/**
+ * 作业历史请求参数
+ */
+public class HistoryWorkListParam extends VinDayParam {
+    @NotNull(message = "页码不能为空")
+    private Integer page = 1;
+
+    @NotNull(message = "每页条数不能为空")
+    private Integer pageSize = 20;
+
+    public Integer getPage() {
+        return page;
+    }
+
+    public void setPage(Integer page) {
+        this.page = page;
+    }
+
+    public Integer getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(Integer pageSize) {
+        this.pageSize = pageSize;
+    }
+}
