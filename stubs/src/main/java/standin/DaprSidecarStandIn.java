@@ -22,7 +22,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 /**
@@ -107,6 +106,21 @@ public class DaprSidecarStandIn {
     }
 
     /**
+     * 车辆或用户所在组织的路径
+     */
+    private String orgPathOf(JSONObject withOrgId) {
+        return org(withOrgId.getLong("orgId")).getStr("path");
+    }
+
+    /**
+     * 时间是否在请求的 from 至 to 之内
+     */
+    private static boolean within(String time, JSONObject b, String from, String to) {
+        long t = millis(time);
+        return t >= b.getLong(from) && t <= b.getLong(to);
+    }
+
+    /**
      * 组织路径是否为 root 本身或其下级
      */
     private static boolean under(String path, String root) {
@@ -155,9 +169,8 @@ public class DaprSidecarStandIn {
         List<String> showColumns = b.containsKey("showColumns") ? b.getJSONArray("showColumns").toList(String.class) : List.of();
         JSONArray rows = data.getJSONObject("can").getJSONArray(did);
         Comparator<Map<String, String>> byRowKey = Comparator.comparing(r -> r.get("rowKey"));
-        Predicate<JSONObject> inTime = r -> millis(r.getStr("time")) >= b.getLong("gpsStartTime") && millis(r.getStr("time")) <= b.getLong("gpsEndTime");
         return (rows == null ? List.<JSONObject>of() : rows.toList(JSONObject.class)).stream()
-                .filter(inTime).filter(r -> filters.stream().allMatch(f -> passes(r, f)))
+                .filter(r -> within(r.getStr("time"), b, "gpsStartTime", "gpsEndTime")).filter(r -> filters.stream().allMatch(f -> passes(r, f)))
                 .map(r -> {
                     Map<String, String> row = new LinkedHashMap<>();
                     row.put("rowKey", did + "_" + r.getStr("time"));
@@ -178,7 +191,7 @@ public class DaprSidecarStandIn {
      */
     private List<JSONObject> works(JSONObject b) {
         return list("works").stream().filter(w -> w.getStr("vin").equals(b.getStr("vin")))
-                .filter(w -> millis(w.getStr("startTime")) >= b.getLong("startDay") && millis(w.getStr("startTime")) <= b.getLong("endDay"))
+                .filter(w -> within(w.getStr("startTime"), b, "startDay", "endDay"))
                 .collect(Collectors.toList());
     }
 
@@ -193,8 +206,8 @@ public class DaprSidecarStandIn {
      */
     private List<JSONObject> visibleVehicles(JSONObject b) {
         return list("users").stream().filter(u -> u.getLong("id").equals(b.getLong("userId"))).findFirst()
-                .map(u -> org(u.getLong("orgId")).getStr("path"))
-                .map(root -> list("vehicles").stream().filter(v -> under(org(v.getLong("orgId")).getStr("path"), root)).collect(Collectors.toList()))
+                .map(this::orgPathOf)
+                .map(root -> list("vehicles").stream().filter(v -> under(orgPathOf(v), root)).collect(Collectors.toList()))
                 .orElse(List.of());
     }
 
@@ -209,7 +222,7 @@ public class DaprSidecarStandIn {
         List<JSONObject> vehicles = visibleVehicles(b).stream()
                 .filter(v -> b.getStr("vin") == null || v.getStr("vin").equals(b.getStr("vin")))
                 .filter(v -> b.getStr("vehicleModel") == null || v.getStr("model").equals(b.getStr("vehicleModel")))
-                .filter(v -> orgId == null || (b.getBool("cascade", true) ? under(org(v.getLong("orgId")).getStr("path"), orgRoot) : v.getLong("orgId").equals(orgId)))
+                .filter(v -> orgId == null || (b.getBool("cascade", true) ? under(orgPathOf(v), orgRoot) : v.getLong("orgId").equals(orgId)))
                 .collect(Collectors.toList());
         List<JSONObject> rows = alarmsOf(vehicles).stream()
                 .filter(a -> b.getInt("level") == null || a.getInt("level").equals(b.getInt("level")))
@@ -217,7 +230,7 @@ public class DaprSidecarStandIn {
                 .map(a -> new JSONObject().set("vin", a.getStr("vin")).set("alarmName", a.getStr("alarmName")).set("level", a.getInt("level"))
                         .set("alarmTime", millis(a.getStr("alarmTime")))
                         .set("orgPath", vehicles.stream().filter(v -> v.getStr("vin").equals(a.getStr("vin")))
-                                .map(v -> org(v.getLong("orgId")).getStr("path")).findFirst().orElse(null)))
+                                .map(this::orgPathOf).findFirst().orElse(null)))
                 .collect(Collectors.toList());
         return page(rows, b);
     }
