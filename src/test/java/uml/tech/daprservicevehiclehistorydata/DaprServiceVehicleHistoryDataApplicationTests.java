@@ -92,11 +92,11 @@ class DaprServiceVehicleHistoryDataApplicationTests {
     }
 
     @Test
-    void traceKeepsThePointsAfterATurnOfMoreThan18Degrees() throws Exception {
+    void traceKeepsTheFirstPointTheTurnsOfMoreThan18DegreesAndTheLastPoint() throws Exception {
         // 定位中且有卫星数的行，倒序：0316 (116.02,39.04)、0315 (116.01,39.03)、0314 (116.00,39.02)、0313 (116.00,39.01)、0312 (116.00,39.00)；
-        // 0316-0315-0314 同一方向跳过，0316-0314-0313 夹角 45° 留 0313，0314-0313-0312 同向跳过，末点 0312 总是留下
+        // 首点 0316 留下，0316-0315-0314 同一方向跳过，0316-0314-0313 在 0314 处转 45° 留 0314，0314-0313-0312 同向跳过，末点 0312 只留一次
         ok("/dataCenter/trace", "1", "{\"vin\":\"V1\",\"startDay\":\"2024-03-11\",\"endDay\":\"2024-04-01\"}")
-                .andExpect(jsonPath("$.data[*].rowKey").value(contains("D12_20240313080000", "D12_20240312080000")));
+                .andExpect(jsonPath("$.data[*].rowKey").value(contains("D12_20240316080000", "D12_20240314080000", "D12_20240312080000")));
     }
 
     @Test

@@ -418,6 +418,7 @@ public class DataCenterController {
                         if (i == 0) {
                             lon1 = Double.parseDouble(row.get("2602"));
                             lat1 = Double.parseDouble(row.get("2603"));
+                            datas.add(row);
                         } else if (i == 1) {
                             lon2 = Double.parseDouble(row.get("2602"));
                             lat2 = Double.parseDouble(row.get("2603"));
@@ -431,10 +432,7 @@ public class DataCenterController {
                         if (i > 1) {
                             double angle = getAngleByGradient(lon1, lat1, lon2, lat2, lon3, lat3);
                             if (angle > 18) {
-                                datas.add(row);
-                                if (i == data.size() - 1) {
-                                    datas.add(row);
-                                }
+                                datas.add(data.get(i - 1));
                                 lon1 = lon2;
                                 lat1 = lat2;
 
@@ -554,16 +552,16 @@ public class DataCenterController {
         Double k1 = (lon0 - lon1) / (lat0 - lat1);
         Double k2 = (lon1 - lon2) / (lat1 - lat2);
         if (k1 == Double.POSITIVE_INFINITY) {
-            return Double.MAX_VALUE;
+            return Math.abs(Math.atan(1 / k2) * 180 / Math.PI);
         }
         if (k1 == Double.NEGATIVE_INFINITY) {
-            return Double.MAX_VALUE;
+            return Math.abs(Math.atan(1 / k2) * 180 / Math.PI);
         }
         if (k2 == Double.POSITIVE_INFINITY) {
-            return Double.MAX_VALUE;
+            return Math.abs(Math.atan(1 / k1) * 180 / Math.PI);
         }
         if (k2 == Double.NEGATIVE_INFINITY) {
-            return Double.MAX_VALUE;
+            return Math.abs(Math.atan(1 / k1) * 180 / Math.PI);
         }
         if (k1 == k2) {
             return 0;
