@@ -218,7 +218,7 @@ public class DaprSidecarStandIn {
 
     private JSONObject alarmList(JSONObject b) {
         Long orgId = b.getLong("orgId");
-        String orgRoot = orgId == null ? null : org(orgId).getStr("path");
+        String orgRoot = orgId == null ? null : orgPathOf(b);
         List<JSONObject> vehicles = visibleVehicles(b).stream()
                 .filter(v -> b.getStr("vin") == null || v.getStr("vin").equals(b.getStr("vin")))
                 .filter(v -> b.getStr("vehicleModel") == null || v.getStr("model").equals(b.getStr("vehicleModel")))
