@@ -121,10 +121,10 @@ public class DataCenterController {
         columnFilter.setFilterIfMissing(true);
         canParam.setFilterList(Collections.singletonList(columnFilter));
 
-        Result<List<TreeMap<String, String>>> canRsult = daprUtil.invokeMethod("dapr-service-hbase", "/hbase/canList", canParam, headers, new TypeRef<Result<List<TreeMap<String, String>>>>() {
+        Result<List<TreeMap<String, String>>> lastCanResult = daprUtil.invokeMethod("dapr-service-hbase", "/hbase/canList", canParam, headers, new TypeRef<Result<List<TreeMap<String, String>>>>() {
         });
-        if (canRsult.getStatus().equals(0)) {
-            List<TreeMap<String, String>> data = canRsult.getData();
+        if (lastCanResult.getStatus().equals(0)) {
+            List<TreeMap<String, String>> data = lastCanResult.getData();
             if (CollUtil.isNotEmpty(data)) {
                 String s = data.get(0).get("4163");
                 if (StrUtil.isNotEmpty(s)) {
@@ -133,10 +133,10 @@ public class DataCenterController {
             }
         }
         canParam.setDesc(false);
-        Result<List<TreeMap<String, String>>> fCanRsult = daprUtil.invokeMethod("dapr-service-hbase", "/hbase/canList", canParam, headers, new TypeRef<Result<List<TreeMap<String, String>>>>() {
+        Result<List<TreeMap<String, String>>> firstCanResult = daprUtil.invokeMethod("dapr-service-hbase", "/hbase/canList", canParam, headers, new TypeRef<Result<List<TreeMap<String, String>>>>() {
         });
-        if (fCanRsult.getStatus().equals(0)) {
-            List<TreeMap<String, String>> data = fCanRsult.getData();
+        if (firstCanResult.getStatus().equals(0)) {
+            List<TreeMap<String, String>> data = firstCanResult.getData();
             if (CollUtil.isNotEmpty(data)) {
                 String s = data.get(0).get("4163");
                 if (StrUtil.isNotEmpty(s)) {
@@ -183,10 +183,10 @@ public class DataCenterController {
         columnFilter.setFilterIfMissing(true);
         canParam.setFilterList(Collections.singletonList(columnFilter));
 
-        Result<List<TreeMap<String, String>>> canRsult = daprUtil.invokeMethod("dapr-service-hbase", "/hbase/canList", canParam, headers, new TypeRef<Result<List<TreeMap<String, String>>>>() {
+        Result<List<TreeMap<String, String>>> lastCanResult = daprUtil.invokeMethod("dapr-service-hbase", "/hbase/canList", canParam, headers, new TypeRef<Result<List<TreeMap<String, String>>>>() {
         });
-        if (canRsult.getStatus().equals(0)) {
-            List<TreeMap<String, String>> data = canRsult.getData();
+        if (lastCanResult.getStatus().equals(0)) {
+            List<TreeMap<String, String>> data = lastCanResult.getData();
             if (CollUtil.isNotEmpty(data)) {
                 String s = data.get(0).get("4180");
                 if (StrUtil.isNotEmpty(s)) {
@@ -195,10 +195,10 @@ public class DataCenterController {
             }
         }
         canParam.setDesc(false);
-        Result<List<TreeMap<String, String>>> fCanRsult = daprUtil.invokeMethod("dapr-service-hbase", "/hbase/canList", canParam, headers, new TypeRef<Result<List<TreeMap<String, String>>>>() {
+        Result<List<TreeMap<String, String>>> firstCanResult = daprUtil.invokeMethod("dapr-service-hbase", "/hbase/canList", canParam, headers, new TypeRef<Result<List<TreeMap<String, String>>>>() {
         });
-        if (fCanRsult.getStatus().equals(0)) {
-            List<TreeMap<String, String>> data = fCanRsult.getData();
+        if (firstCanResult.getStatus().equals(0)) {
+            List<TreeMap<String, String>> data = firstCanResult.getData();
             if (CollUtil.isNotEmpty(data)) {
                 String s = data.get(0).get("4180");
                 if (StrUtil.isNotEmpty(s)) {
