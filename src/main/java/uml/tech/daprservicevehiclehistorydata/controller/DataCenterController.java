@@ -259,9 +259,9 @@ public class DataCenterController {
             } else {
                 if (vinDidsResult.getData().size() > 1) {
 
-                    for (VehicleTerminalUseResult userResult : vinDidsResult.getData()) {
-                        if (body.getStartRowKey().startsWith(userResult.getDid() + "_")) {
-                            useDevice = userResult;
+                    for (VehicleTerminalUseResult useResult : vinDidsResult.getData()) {
+                        if (body.getStartRowKey().startsWith(useResult.getDid() + "_")) {
+                            useDevice = useResult;
                             break;
                         }
                     }
@@ -368,9 +368,9 @@ public class DataCenterController {
             } else {
                 if (vinDidsResult.getData().size() > 1) {
 
-                    for (VehicleTerminalUseResult userResult : vinDidsResult.getData()) {
-                        if (body.getStartRowKey().startsWith(userResult.getDid() + "_")) {
-                            useDevice = userResult;
+                    for (VehicleTerminalUseResult useResult : vinDidsResult.getData()) {
+                        if (body.getStartRowKey().startsWith(useResult.getDid() + "_")) {
+                            useDevice = useResult;
                             break;
                         }
                     }
