@@ -28,7 +28,6 @@ public class ServiceLogAspect {
     public Object around(ProceedingJoinPoint proceedingJoinPoint) throws Throwable {
         ServletRequestAttributes servletRequestAttributes = (ServletRequestAttributes) RequestContextHolder.getRequestAttributes();
         HttpServletRequest request = servletRequestAttributes.getRequest();
-        servletRequestAttributes.getResponse();
         JSONObject headers = new JSONObject();
         Enumeration<String> headerNames = request.getHeaderNames();
         while (headerNames.hasMoreElements()) {
